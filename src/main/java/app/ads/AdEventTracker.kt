@@ -1,0 +1,43 @@
+package app.ads
+
+import android.os.Bundle
+import com.google.firebase.analytics.FirebaseAnalytics
+import a4.b_2
+import a4.h_2
+import java.util.Locale
+
+/**
+ * Reports ad events as "select_content" with content type "Ad". The item id holds the event text
+ * and the item name holds the agent.
+ */
+class AdEventTracker(private val analytics: FirebaseAnalytics,
+         private val agent: String) : b_2() {
+        override fun L() {
+            val params = Bundle()
+            params.putString(FirebaseAnalytics.Param.ITEM_ID,"Ad clicked!")
+            params.putString(FirebaseAnalytics.Param.ITEM_NAME, agent)
+            params.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "Ad")
+            val appMeasurement = analytics.a
+            appMeasurement.b(null, "select_content", params, false, true, null)
+        }
+
+        override fun b() {
+            val params = Bundle()
+            params.putString(FirebaseAnalytics.Param.ITEM_ID,"Ad closed!")
+            params.putString(FirebaseAnalytics.Param.ITEM_NAME, agent)
+            params.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "Ad")
+            val appMeasurement = analytics.a
+            appMeasurement.b(null, "select_content", params, false, true, null)
+        }
+
+        override fun c(error: h_2) {
+            // Locale.ENGLISH keeps the message format fixed whatever the device locale.
+            val errorMessage = String.format(Locale.ENGLISH, "Ad failed to load! %s", error.b)
+            val params = Bundle()
+            params.putString(FirebaseAnalytics.Param.ITEM_ID,errorMessage)
+            params.putString(FirebaseAnalytics.Param.ITEM_NAME, agent)
+            params.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "Ad")
+            val appMeasurement = analytics.a
+            appMeasurement.b(null, "select_content", params, false, true, null)
+        }
+    }

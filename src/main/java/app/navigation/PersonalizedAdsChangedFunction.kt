@@ -1,0 +1,24 @@
+package app.navigation
+
+import androidx.preference.Preference
+import com.renlanex.android.puzzlecats.R
+import com.renlanex.android.puzzlecats.ui.SettingsFragment
+
+class PersonalizedAdsChangedFunction (val receiver: SettingsFragment) : (Boolean) -> Unit {
+    override fun invoke(p1: Boolean) {
+        notifyPersonalizedAdvertisingChanged(p1)
+    }
+
+    /**
+     * Reflects a consent change on the settings screen.
+     */
+    private fun notifyPersonalizedAdvertisingChanged(isEnabled: Boolean) {
+        val personalizedAdvertisingPreference: Preference? =
+                with(receiver) {
+                    findPreference<Preference>(L(R.string.pref_enable_personalized_advertising))
+                }
+        // If the preference is not on this screen, the change is dropped without error.
+        personalizedAdvertisingPreference?.d(isEnabled)
+    }
+
+}

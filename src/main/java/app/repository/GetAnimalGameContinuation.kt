@@ -1,0 +1,56 @@
+package app.repository
+
+import android.content.ContentResolver
+import app.animal.AnimalContract
+import app.animal.AnimalGame
+import app.util.speciesProjection
+import app.util.toSpecies
+
+/**
+ * Returns null when the query gives a null cursor or no row for animalId.
+ */
+fun getAnimalGame(
+    contentResolver: ContentResolver,
+    language: String,
+    animalId: Long,
+): AnimalGame? {
+    var animalGame: AnimalGame? = null
+
+    val projection = speciesProjection()
+
+    val selection =
+        AnimalContract.AnimalTable.ID + " = ?"
+
+    val selectionArguments = arrayOf(animalId.toString())
+
+    val cursor =
+        contentResolver.query(
+            AnimalContract.AnimalTable.ANIMALS_URI,
+            projection,
+            selection,
+            selectionArguments,
+            null,
+        )
+
+    if (cursor != null && cursor.count != 0) {
+        if (cursor.moveToFirst()) {
+            val record = cursor.toSpecies()
+            val id = record.id
+            val genus = record.species
+            val name = record.getName(language)
+            // Picks the column directly, so any language other than "fr" or "es" uses nameEn.
+            val answer =
+                when (language) {
+                    "fr" -> record.nameFr
+                    "es" -> record.nameEs
+                    else -> record.nameEn
+                }
+            animalGame = AnimalGame(id, genus, name, answer)
+        }
+    }
+
+    // Runs whether or not a row was found, so the cursor is always released.
+    cursor?.close()
+
+    return animalGame
+}

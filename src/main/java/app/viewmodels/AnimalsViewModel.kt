@@ -1,0 +1,44 @@
+package app.viewmodels
+
+import android.content.ContentResolver
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.animal.Animal
+import app.repository.AnimalDBRepository
+import kotlinx.coroutines.launch
+
+/**
+ * Holds the "Animals" list for the given language, sort and type, loaded once when the model is
+ * created.
+ */
+class AnimalsViewModel(private val contentResolver: ContentResolver, var language: String, var sort: String, private var type: String):
+    ViewModel() {
+
+    private val repository = AnimalDBRepository()
+    val animals = MutableLiveData<ArrayList<Animal>>()
+
+    init {
+        viewModelScope.launch {
+            val animals = repository.getAnimals(contentResolver, language, "Animals", sort, type)
+            this@AnimalsViewModel.animals.value = animals
+        }
+    }
+
+    override fun onCleared() {
+        // Empties the held list in place, so any observer still keeping that list sees it empty.
+        animals.value?.clear()
+    }
+
+    /**
+     * Rereads with the current language and sort; type is fixed at construction. Each finished
+     * load replaces the published list.
+     */
+    fun reloadAnimals() {
+        viewModelScope.launch {
+            val animals = repository.getAnimals(contentResolver, language, "Animals", sort, type)
+            this@AnimalsViewModel.animals.value = animals
+        }
+    }
+
+}
