@@ -1,6 +1,6 @@
 package app.navigation
 
-import androidx.preference.Preference
+import androidx.preference.SwitchPreferenceCompat
 import com.renlanex.android.puzzlecats.R
 import com.renlanex.android.puzzlecats.ui.SettingsFragment
 
@@ -13,12 +13,12 @@ class PersonalizedAdsChangedFunction (val receiver: SettingsFragment) : (Boolean
      * Reflects a consent change on the settings screen.
      */
     private fun notifyPersonalizedAdvertisingChanged(isEnabled: Boolean) {
-        val personalizedAdvertisingPreference: Preference? =
+        val personalizedAdvertisingPreference: SwitchPreferenceCompat? =
                 with(receiver) {
-                    findPreference<Preference>(L(R.string.pref_enable_personalized_advertising))
+                    findPreference<SwitchPreferenceCompat>(getString(R.string.pref_enable_personalized_advertising))
                 }
         // If the preference is not on this screen, the change is dropped without error.
-        personalizedAdvertisingPreference?.d(isEnabled)
+        personalizedAdvertisingPreference?.isChecked = isEnabled
     }
 
 }

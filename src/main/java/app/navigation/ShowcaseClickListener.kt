@@ -4,8 +4,7 @@ import android.app.Activity
 import android.view.View
 import com.renlanex.android.puzzlecats.R
 import com.renlanex.android.puzzlecats.ui.GameFragment
-import f3.i_2
-import g3.b_2
+import com.github.amlcurran.showcaseview.targets.ViewTarget
 
 class ShowcaseClickListener(private val fragment: GameFragment, private val rootView: View) :
     View.OnClickListener {
@@ -24,25 +23,25 @@ class ShowcaseClickListener(private val fragment: GameFragment, private val root
             0 -> {
                 with(fragment) {
                     val viewTarget =
-                        b_2(
+                        ViewTarget(
                             rootView.findViewById<View>(R.id.description))
-                    showcaseView.postDelayed(i_2(showcaseView, viewTarget, true), 100)
-                    showcaseView.setContentText(L(R.string.description))
+                    showcaseView?.postDelayed({ showcaseView?.setShowcase(viewTarget, true) }, 100)
+                    showcaseView?.setContentText(getString(R.string.description))
                 }
             }
             1 -> {
                 with(fragment) {
                     val gridView = rootView.findViewById<View>(R.id.grid)
                     val viewTarget =
-                        b_2(gridView)
-                    showcaseView.postDelayed(i_2(showcaseView, viewTarget, true), 100)
-                    showcaseView.setContentText(L(R.string.puzzle))
-                    showcaseView.setButtonText(L(R.string.got_it))
+                        ViewTarget(gridView)
+                    showcaseView?.postDelayed({ showcaseView?.setShowcase(viewTarget, true) }, 100)
+                    showcaseView?.setContentText(getString(R.string.puzzle))
+                    showcaseView?.setButtonText(getString(R.string.got_it))
                 }
             }
             2 -> {
                 with(fragment) {
-                    showcaseView.c()
+                    showcaseView?.hide()
                     showShowcase = false
                 }
             }

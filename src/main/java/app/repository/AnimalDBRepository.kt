@@ -1,9 +1,9 @@
 package app.repository
 
 import android.content.ContentResolver
+import app.ads.AdUtils
 import app.animal.Animal
 import app.animal.AnimalContract
-import app.util.toSpecies
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.ArrayList
@@ -24,14 +24,14 @@ class AnimalDBRepository {
             // with English for any language other than "fr" or "es".
             val sortOrder =
                 if (sort == "genus") {
-                    AnimalContract.AnimalTable.GENUS + " ASC"
+                    AnimalContract.AnimalTable.COLUMN_GENUS + " ASC"
                 } else {
                     if (language == "fr") {
-                        AnimalContract.AnimalTable.NAME_FR + " ASC"
+                        AnimalContract.AnimalTable.COLUMN_FRENCH_COMMON_NAME + " ASC"
                     } else if (language == "es") {
-                        AnimalContract.AnimalTable.NAME_ES + " ASC"
+                        AnimalContract.AnimalTable.COLUMN_SPANISH_COMMON_NAME + " ASC"
                     } else {
-                        AnimalContract.AnimalTable.NAME_EN + " ASC"
+                        AnimalContract.AnimalTable.COLUMN_ENGLISH_COMMON_NAME + " ASC"
                     }
                 }
             var queryArguments: Array<String>? = null
@@ -59,28 +59,11 @@ class AnimalDBRepository {
             // The match is exact and case-sensitive, so "panthera" filters nothing and lists every
             // animal.
             if (isCatQuery) {
-                selection = AnimalContract.AnimalTable.GENUS + " = ?"
+                selection = AnimalContract.AnimalTable.COLUMN_GENUS + " = ?"
                 queryArguments = arrayOf(type)
             }
 
-            val projection =
-                arrayOf(
-                    AnimalContract.AnimalTable.ID,
-                    AnimalContract.AnimalTable.IMAGE,
-                    AnimalContract.AnimalTable.WEIGHT,
-                    AnimalContract.AnimalTable.LIFESPAN,
-                    AnimalContract.AnimalTable.HABITAT,
-                    AnimalContract.AnimalTable.DIET,
-                    AnimalContract.AnimalTable.RANGE,
-                    AnimalContract.AnimalTable.GENUS,
-                    AnimalContract.AnimalTable.SPECIES,
-                    AnimalContract.AnimalTable.NAME_EN,
-                    AnimalContract.AnimalTable.DETAILS_EN,
-                    AnimalContract.AnimalTable.NAME_FR,
-                    AnimalContract.AnimalTable.DETAILS_FR,
-                    AnimalContract.AnimalTable.NAME_ES,
-                    AnimalContract.AnimalTable.DETAILS_ES,
-                )
+            val projection = AdUtils.columnNames()
 
             // The Favorites page ignores the genus filter and the type; it lists every favorite,
             // sorted the same way as the full list.
@@ -109,8 +92,8 @@ class AnimalDBRepository {
                 // A fresh cursor starts before the first row, so moveToNext visits every row, in
                 // sortOrder.
                 while (cursor.moveToNext()) {
-                    val record = cursor.toSpecies()
-                    val animal = Animal(record.id, record.getName(language), record.species)
+                    val record = AdUtils.toSpecies(cursor)
+                    val animal = Animal(record.id, record.getName(language), record.scientificName)
                     animals.add(animal)
                 }
             }

@@ -9,6 +9,6 @@ import app.animal.AnimalContract
  */
 fun favoritesAddAnimal(contentResolver: ContentResolver, animalId: Long) {
     val values = ContentValues()
-    values.put(AnimalContract.AnimalTable.ID, animalId)
+    values.put(AnimalContract.AnimalTable.FAVORITE_ID, animalId)
     contentResolver.insert(AnimalContract.AnimalTable.FAVORITES_URI, values)
 }

@@ -1,10 +1,9 @@
 package app.repository
 
 import android.content.ContentResolver
+import app.ads.AdUtils
 import app.animal.AnimalContract
 import app.animal.AnimalGame
-import app.util.speciesProjection
-import app.util.toSpecies
 
 /**
  * Returns null when the query gives a null cursor or no row for animalId.
@@ -16,10 +15,10 @@ fun getAnimalGame(
 ): AnimalGame? {
     var animalGame: AnimalGame? = null
 
-    val projection = speciesProjection()
+    val projection = AdUtils.columnNames()
 
     val selection =
-        AnimalContract.AnimalTable.ID + " = ?"
+        AnimalContract.AnimalTable.COLUMN_ID + " = ?"
 
     val selectionArguments = arrayOf(animalId.toString())
 
@@ -34,16 +33,16 @@ fun getAnimalGame(
 
     if (cursor != null && cursor.count != 0) {
         if (cursor.moveToFirst()) {
-            val record = cursor.toSpecies()
+            val record = AdUtils.toSpecies(cursor)
             val id = record.id
-            val genus = record.species
+            val genus = record.genus
             val name = record.getName(language)
-            // Picks the column directly, so any language other than "fr" or "es" uses nameEn.
+            // Picks the column directly, so any language other than "fr" or "es" uses englishDescription.
             val answer =
                 when (language) {
-                    "fr" -> record.nameFr
-                    "es" -> record.nameEs
-                    else -> record.nameEn
+                    "fr" -> record.frenchDescription
+                    "es" -> record.spanishDescription
+                    else -> record.englishDescription
                 }
             animalGame = AnimalGame(id, genus, name, answer)
         }

@@ -14,9 +14,9 @@ fun isAnimalInFavorites(
 
     val projection =
         arrayOf(
-            AnimalContract.AnimalTable.ID,
+            AnimalContract.AnimalTable.FAVORITE_ID,
         )
-    val selection = AnimalContract.AnimalTable.ID + " = ?"
+    val selection = AnimalContract.AnimalTable.FAVORITE_ID + " = ?"
     val selectionArguments = arrayOf(animalId.toString())
 
     val cursor =

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  * Holds the "Animals" list for the given language, sort and type, loaded once when the model is
  * created.
  */
-class AnimalsViewModel(private val contentResolver: ContentResolver, var language: String, var sort: String, private var type: String):
+class AnimalsViewModel(private val contentResolver: ContentResolver, var language: String, var sort: String, var type: String):
     ViewModel() {
 
     private val repository = AnimalDBRepository()
@@ -31,7 +31,7 @@ class AnimalsViewModel(private val contentResolver: ContentResolver, var languag
     }
 
     /**
-     * Rereads with the current language and sort; type is fixed at construction. Each finished
+     * Rereads with the current language, sort and type. Each finished
      * load replaces the published list.
      */
     fun reloadAnimals() {

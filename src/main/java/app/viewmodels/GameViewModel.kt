@@ -6,6 +6,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.animal.AnimalGame
 import app.repository.AnimalDBRepository
+import app.repository.favoritesAddAnimal
+import app.repository.favoritesRemoveAnimal
+import app.repository.getAnimalGame
+import app.repository.isAnimalInFavorites
 import kotlinx.coroutines.launch
 
 /**
@@ -22,10 +26,10 @@ class GameViewModel(private val contentResolver: ContentResolver, var language: 
      */
     init {
         viewModelScope.launch {
-            isFavorite.value = repository.isAnimalInFavorites(contentResolver, gameId)
+            isFavorite.value = isAnimalInFavorites(contentResolver, gameId)
         }
         viewModelScope.launch {
-            puzzle.value = repository.getAnimalGame(contentResolver, language, gameId)
+            puzzle.value = getAnimalGame(contentResolver, language, gameId)
         }
     }
 
@@ -35,14 +39,14 @@ class GameViewModel(private val contentResolver: ContentResolver, var language: 
      */
     fun favoritesAddAnimal() {
         viewModelScope.launch {
-            repository.favoritesAddAnimal(contentResolver, gameId)
+            favoritesAddAnimal(contentResolver, gameId)
             isFavorite.value = true
         }
     }
 
     fun favoritesRemoveAnimal() {
         viewModelScope.launch {
-            repository.favoritesRemoveAnimal(contentResolver, gameId)
+            favoritesRemoveAnimal(contentResolver, gameId)
             isFavorite.value = false
         }
     }

@@ -39,7 +39,7 @@ class AnimalsFragment : Fragment() {
         // With no context the inflated layout is returned without a view model, adapter or
         // observer attached.
         val context = context ?: return v
-        val prefs = context.getSharedPreferences("com.example.android.puzzlecats", Context.MODE_PRIVATE)
+        val prefs = context.getSharedPreferences("com.renlanex.android.puzzlecats", Context.MODE_PRIVATE)
         // getString returns the default when the key was never saved.
         val displaySortType = prefs.getString("display_sort_type", "genus")!!
         val displayAnimalType = prefs.getString("display_animal_type", "all")!!

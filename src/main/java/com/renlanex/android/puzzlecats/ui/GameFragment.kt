@@ -181,7 +181,7 @@ class GameFragment : Fragment(), View.OnClickListener {
         description.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize)
 
 
-        val sharedPref = PreferenceManager.getDefaultSharedPreferences(context)
+        val sharedPref = PreferenceManager.getDefaultSharedPreferences(requireContext())
         val key = context!!.getString(com.renlanex.android.puzzlecats.R.string.pref_number_of_pieces)
         val stringPieces = sharedPref.getString(key, null)
         // With no stored preference the game uses 9 pieces. A stored value is parsed as a decimal
@@ -226,12 +226,12 @@ class GameFragment : Fragment(), View.OnClickListener {
             positions = null
         }
 
-        language = AdUtils.getTranslationLanguage(context)
+        language = AdUtils.getTranslationLanguage(requireContext())
         val factory = GameViewModelFactory(context!!.contentResolver, language, imageId)
         viewModel = ViewModelProvider(this, factory).get(GameViewModel::class.java)
 
         game = i_2(numberOfPieces, context)
-        viewModel.getMutablePuzzle().observe(viewLifecycleOwner) { puzzle ->
+        viewModel.puzzle.observe(viewLifecycleOwner) { puzzle ->
             if (puzzle == null) return@observe
             imageResId = puzzle.imageResId
             name.text = puzzle.name
@@ -253,7 +253,7 @@ class GameFragment : Fragment(), View.OnClickListener {
             game.b(imageResId, requireContext(), positions)
             fillGrid(imageResId, game.d)
         }
-        viewModel.getMutableIsFavorite().observe(viewLifecycleOwner) { isFav: Boolean? ->
+        viewModel.isFavorite.observe(viewLifecycleOwner) { isFav: Boolean? ->
             requireActivity().invalidateOptionsMenu()
             isFavorite = isFav!!
         }
@@ -379,7 +379,7 @@ class GameFragment : Fragment(), View.OnClickListener {
                     snackbar.show()
 
                     viewModel.let { model ->
-                        model.viewModelScope.launch { model.deleteFavorite() }
+                        model.viewModelScope.launch { model.favoritesRemoveAnimal() }
                     }
 
                     val bundle = Bundle()
@@ -394,7 +394,7 @@ class GameFragment : Fragment(), View.OnClickListener {
                     snackbar.show()
 
                     viewModel.let { model ->
-                        model.viewModelScope.launch { model.insertFavorite() }
+                        model.viewModelScope.launch { model.favoritesAddAnimal() }
                     }
 
                     val bundle = Bundle()
@@ -408,7 +408,7 @@ class GameFragment : Fragment(), View.OnClickListener {
                 val activity = activity as MainActivity
                 // The favorites list is told to refresh here, after the insert or delete has been
                 // launched.
-                activity.getFavoritesViewModel().update()
+                activity.favoritesViewModelInstance.loadFavorites()
 
             }
             com.renlanex.android.puzzlecats.R.id.action_image -> {

@@ -28,7 +28,7 @@ import com.renlanex.android.puzzlecats.R
 import com.renlanex.android.puzzlecats.databinding.ActivityMainBinding
 import app.ads.AdEventTracker
 import app.ads.AdInitializationListener
-import app.ads.AppUtils
+import app.ads.AdUtils
 import app.ads.ConsentManager
 import app.ads.ConsentInfoListener
 import app.navigation.ConfirmClickListener
@@ -139,7 +139,7 @@ class MainActivity : AppCompatActivity() {
         animalTypeIndex =
             animalTypes.indexOf(sharedPreferences.getString("display_animal_type", "all")!!)
 
-        val language = AppUtils.getLanguage(applicationContext)
+        val language = AdUtils.getTranslationLanguage(applicationContext)
 
         // Resolver el AlimalsViewModelFactory para crear AnimalsViewModel.
         // Pedir al Factory que genere un nuevo AnimalsViewModel.

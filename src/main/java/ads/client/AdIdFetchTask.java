@@ -1,0 +1,27 @@
+package ads.client;
+
+import android.content.Context;
+
+import com.google.android.gms.internal.ads.x1_2;
+
+/**
+ * Fetches the advertising ID and completes the future with it, or with the error.
+ */
+public final class AdIdFetchTask implements Runnable {
+    public final Context context;
+    public final x1_2<String> future;
+
+    public AdIdFetchTask(Context context, x1_2<String> future) {
+        this.context = context;
+        this.future = future;
+    }
+
+    @Override
+    public void run() {
+        try {
+            this.future.set(AdvertisingIdSource.getAdvertisingId(this.context));
+        } catch (RuntimeException e) {
+            this.future.setException(e);
+        }
+    }
+}

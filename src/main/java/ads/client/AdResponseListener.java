@@ -1,0 +1,5 @@
+package ads.client;
+
+import android.os.IInterface;
+
+public interface AdResponseListener extends IInterface {}

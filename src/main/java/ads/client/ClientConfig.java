@@ -1,0 +1,6 @@
+package ads.client;
+
+/**
+ * The ad client's configuration, as ClientService is built with.
+ */
+public final class ClientConfig {}

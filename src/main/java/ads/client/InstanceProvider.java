@@ -1,0 +1,5 @@
+package ads.client;
+
+public interface InstanceProvider<T> {
+    T get();
+}

@@ -1,0 +1,5 @@
+package ads.client;
+
+import java.util.concurrent.Executor;
+
+public interface ListeningExecutor extends Executor {}

@@ -1,0 +1,5 @@
+package ads.client;
+
+public interface VisibilityListener {
+    void onVisibilityChanged(VisibilityEvent event);
+}

@@ -1,0 +1,3 @@
+package app.animal
+
+data class Animal(val id: Long, val name: String, val species: String)

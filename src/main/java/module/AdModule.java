@@ -1,0 +1,6 @@
+package module;
+
+/**
+ * The module that AdSettingsProvider is created for.
+ */
+public final class AdModule {}

@@ -1,0 +1,32 @@
+package ads.client;
+
+import static org.junit.Assert.assertEquals;
+
+import com.google.android.gms.internal.ads.a2_2;
+
+import org.junit.Test;
+
+public class SizeChangeRunnableTest {
+    @Test
+    public void sizeReachesTheCurrentListenerOfEitherView() {
+        AdVideoView videoView = new AdVideoView();
+        AdExoVideoView exoView = new AdExoVideoView();
+        SizeChangeRunnable first = new SizeChangeRunnable(videoView, 640, 360);
+        SizeChangeRunnable second = new SizeChangeRunnable(exoView, 1280, 720);
+        a2_2 listener = new a2_2();
+        videoView.videoListener = listener;
+        first.run();
+        assertEquals(640, listener.width);
+        assertEquals(360, listener.height);
+        exoView.videoListener = listener;
+        second.run();
+        assertEquals(1280, listener.width);
+        assertEquals(720, listener.height);
+    }
+
+    @Test
+    public void noListenerNoCall() {
+        new SizeChangeRunnable(new AdVideoView(), 1, 2).run();
+        new SizeChangeRunnable(new AdExoVideoView(), 1, 2).run();
+    }
+}
