@@ -143,9 +143,10 @@ class AnimalProviderTest {
             resolver.getType(ContentUris.withAppendedId(AnimalTable.FAVORITES_URI, 1)))
 
         // ContentResolver.getType swallows the provider's exception, so ask the registered provider
-        val provider = resolver.acquireContentProviderClient(AnimalContract.CONTENT_AUTHORITY)!!.localContentProvider!!
         val unknown = Uri.parse("content://${AnimalContract.CONTENT_AUTHORITY}/unknown")
-        val e = assertThrows(IllegalStateException::class.java) { provider.getType(unknown) }
-        assertTrue(e.message!!.startsWith("Unknown URI $unknown"))
+        resolver.acquireContentProviderClient(AnimalContract.CONTENT_AUTHORITY)!!.use { client ->
+            val e = assertThrows(IllegalStateException::class.java) { client.localContentProvider!!.getType(unknown) }
+            assertTrue(e.message!!.startsWith("Unknown URI $unknown"))
+        }
     }
 }
