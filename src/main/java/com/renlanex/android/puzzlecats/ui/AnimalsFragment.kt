@@ -49,6 +49,11 @@ class AnimalsFragment : Fragment() {
         // view.
         viewModel = ViewModelProvider((activity ?: throw Exception("Invalid Activity")), factory).get(
             AnimalsViewModel::class.java)
+        // The view model outlives this view: a language changed in the settings since is applied now.
+        if (viewModel.language != language) {
+            viewModel.language = language
+            viewModel.reloadAnimals()
+        }
 
         val orientation = this.resources.configuration.orientation
         val columns = if (orientation == Configuration.ORIENTATION_PORTRAIT) 2 else 3

@@ -47,6 +47,11 @@ class FavoritesFragment : Fragment() {
         // fragment's view.
         viewModel = ViewModelProvider((activity ?: throw Exception("Invalid Activity")), factory).get(
             FavoritesViewModel::class.java)
+        // The view model outlives this view: a language changed in the settings since is applied now.
+        if (viewModel.language != language) {
+            viewModel.language = language
+            viewModel.loadFavorites()
+        }
 
         val orientation = this.resources.configuration.orientation
         val columns = if (orientation == Configuration.ORIENTATION_PORTRAIT) 2 else 3

@@ -239,6 +239,7 @@ class GameFragment : Fragment(), View.OnClickListener {
 
             // The desired fragment title is the animal's common name.
             requireActivity().title = puzzle.name
+            (requireActivity() as androidx.appcompat.app.AppCompatActivity).supportActionBar?.title = puzzle.name
 
             // For accessibility we can also read the animal's name.
             if (textToSpeech != null) {
