@@ -9,14 +9,14 @@ import com.renlanex.android.puzzlecats.R
  * game screen fails or defaults.
  */
 data class ActionAnimalsToGame(val imageId: Long, val demoMode: Boolean) : NavDirections {
-    override val arguments: Bundle get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putLong("image_id", this.imageId)
         result.putBoolean("demo_mode", this.demoMode)
         return result
     }
 
-    override val actionId = R.id.action_animals_fragment_to_game_fragment
+    override fun getActionId() = R.id.action_animals_fragment_to_game_fragment
 
     override fun toString() = "ActionAnimalsFragmentToGameFragment(imageId=$imageId, demoMode=$demoMode)"
 

@@ -8,14 +8,14 @@ import com.renlanex.android.puzzlecats.R
  * Builds the same bundle as ActionAnimalsToGame; only the action id differs.
  */
 data class ActionFavoritesToGame(val imageId: Long, val demoMode: Boolean) : NavDirections {
-    override val arguments: Bundle get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putLong("image_id", this.imageId)
         result.putBoolean("demo_mode", this.demoMode)
         return result
     }
 
-    override val actionId = R.id.action_favorites_fragment_to_game_fragment
+    override fun getActionId() = R.id.action_favorites_fragment_to_game_fragment
 
     override fun toString() = "ActionFavoritesFragmentToGameFragment(imageId=$imageId, demoMode=$demoMode)"
 

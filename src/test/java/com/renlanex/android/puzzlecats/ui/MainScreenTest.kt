@@ -41,6 +41,8 @@ class MainScreenTest {
         assertEquals(listOf("Cheetah", "Caracal", "Bay cat"), a.names().take(3))
         a.tap(1)
         assertEquals(R.id.game_fragment to 3L, a.opened())
+        a.go(R.id.animals_fragment)
+        assertEquals(R.id.animals_fragment, a.navController.currentDestination!!.id)
     }
 
     @Test

@@ -51,7 +51,7 @@ class StartAppTest {
         File("target/screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screen saved to target/screen.png")
 
-        assertEquals("Animals", activity.supportActionBar?.title)
+        assertEquals("Animals", activity.supportActionBar?.title.toString())
         assertEquals(4, activity.findViewById<NavigationView>(R.id.nav_view).menu.size())
         assertNotNull(activity.adView)
         assertEquals(11, grid.adapter!!.itemCount)
