@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.animal.Animal
 import app.repository.AnimalDBRepository
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -16,10 +17,11 @@ class AnimalsViewModel(private val contentResolver: ContentResolver, var languag
     ViewModel() {
 
     private val repository = AnimalDBRepository()
+    private var loadJob: Job? = null
     val animals = MutableLiveData<ArrayList<Animal>>()
 
     init {
-        viewModelScope.launch {
+        loadJob = viewModelScope.launch {
             val animals = repository.getAnimals(contentResolver, language, "Animals", sort, type)
             this@AnimalsViewModel.animals.value = animals
         }
@@ -32,10 +34,11 @@ class AnimalsViewModel(private val contentResolver: ContentResolver, var languag
 
     /**
      * Rereads with the current language, sort and type. Each finished
-     * load replaces the published list.
+     * load replaces the published list; a reload cancels the one before it.
      */
     fun reloadAnimals() {
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             val animals = repository.getAnimals(contentResolver, language, "Animals", sort, type)
             this@AnimalsViewModel.animals.value = animals
         }

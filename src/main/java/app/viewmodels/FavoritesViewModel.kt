@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.animal.Animal
 import app.repository.AnimalDBRepository
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -15,10 +16,11 @@ class FavoritesViewModel(private val contentResolver: ContentResolver, var langu
     ViewModel() {
 
     private val repository = AnimalDBRepository()
+    private var loadJob: Job? = null
     val favorites = MutableLiveData<ArrayList<Animal>>()
 
     init {
-        viewModelScope.launch {
+        loadJob = viewModelScope.launch {
             val favorites = repository.getAnimals(contentResolver, language, "Favorites", sort, "all")
             this@FavoritesViewModel.favorites.value = favorites
         }
@@ -32,10 +34,12 @@ class FavoritesViewModel(private val contentResolver: ContentResolver, var langu
     }
 
     /**
-     * Rereads with the current language and sort. Each finished load replaces the published list.
+     * Rereads with the current language and sort. Each finished load replaces the published list;
+     * a reload cancels the one before it.
      */
     fun loadFavorites() {
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             val favorites = repository.getAnimals(contentResolver, language, "Favorites", sort, "all")
             this@FavoritesViewModel.favorites.value = favorites
         }

@@ -70,7 +70,7 @@ class AnimalProvider : ContentProvider() {
                 // Join the animal and info tables, filtered by the id in the URI
                 val stringArgs = arrayOf(ContentUris.parseId(uri).toString())
                 val query = ("SELECT " + projectionStr + " FROM " + AnimalTable.ANIMALS_TABLE + " a, " + AnimalTable.INFO_TABLE + " i" +
-                        " WHERE a." + AnimalTable.ANIMAL_ID + " = i." + AnimalTable.ANIMAL_ID + " AND a." + AnimalTable.FAVORITE_ID + " =?" + sortClause)
+                        " WHERE a." + AnimalTable.ANIMAL_ID + " = i." + AnimalTable.ANIMAL_ID + " AND a." + AnimalTable.ANIMAL_ID + " =?" + sortClause)
                 cursor = database.rawQuery(query, stringArgs)
             }
             ANIMAL_INFO -> {

@@ -178,7 +178,11 @@ class HelpFragment : Fragment(), View.OnClickListener {
                 // its own task.
                 settingsIntent.action = "com.android.settings.TTS_SETTINGS"
                 settingsIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                context.startActivity(settingsIntent)
+                try {
+                    context.startActivity(settingsIntent)
+                } catch (ex: android.content.ActivityNotFoundException) {
+                    Toast.makeText(context, "Text-to-speech settings not found", Toast.LENGTH_SHORT).show()
+                }
                 val bundle = Bundle().apply {
                     putString(FirebaseAnalytics.Param.ITEM_ID, "View TTS Engine Settings")
                     putString(FirebaseAnalytics.Param.ITEM_NAME, "View TTS Engine Settings")

@@ -71,6 +71,11 @@ class AnimalProviderTest {
             assertEquals("caracal", row.fileName)
             assertEquals("Felidae", row.family)
         }
+        // The id in the URI is the animal id, as update and delete take it, not the row's _id
+        val newRowId = ContentValues()
+        newRowId.put(AnimalTable.COLUMN_ID, 30)
+        assertEquals(1, resolver.update(animalUri(3), newRowId, null, null))
+        assertEquals(1, count(animalUri(3)))
 
         val game = getAnimalGame(resolver, "fr", 7)!!
         assertEquals("Acinonyx", game.genus)

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class HelpSettingsTest {
@@ -59,6 +60,10 @@ class HelpSettingsTest {
         a.go(R.id.help_fragment)
         a.findViewById<View>(R.id.header_tts).performClick()
         assertEquals("com.android.settings.TTS_SETTINGS", shadowOf(a).nextStartedActivity.action)
+        // With no speech settings screen on the device a toast says so
+        shadowOf(a.application).checkActivities(true)
+        a.findViewById<View>(R.id.header_tts).performClick()
+        assertEquals("Text-to-speech settings not found", ShadowToast.getTextOfLatestToast())
         a.findViewById<View>(R.id.header_animals).performClick()
         idle()
         val args = a.navController.currentBackStackEntry!!.arguments!!
