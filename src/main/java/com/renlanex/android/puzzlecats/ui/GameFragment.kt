@@ -30,7 +30,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.NavHostFragment
-import androidx.navigation.i_2
 import androidx.preference.PreferenceManager
 import app.ads.AdUtils
 import app.animal.AnimalDatabaseHelper
@@ -59,7 +58,7 @@ class GameFragment : Fragment(), View.OnClickListener {
     var imageResId = 0
     var textToSpeech: TextToSpeech? = null
     var isFavorite = false
-    lateinit var game: i_2
+    lateinit var game: Puzzle
     lateinit var viewModel: GameViewModel
     lateinit var language: String
     lateinit var mFirebaseAnalytics: FirebaseAnalytics
@@ -129,12 +128,12 @@ class GameFragment : Fragment(), View.OnClickListener {
             imView.layoutParams = params
 
             // Set the image of the tile.
-            imView.setImageBitmap(game.b[game.e_4[i]])
+            imView.setImageBitmap(game.pieces[game.positions[i]])
 
             // current_index marks the fixed grid slot and image_index marks which piece image it
             // now shows. The drop handler relies on both tags being set before the tile is added.
             imView.setTag(com.renlanex.android.puzzlecats.R.id.current_index, i)
-            imView.setTag(com.renlanex.android.puzzlecats.R.id.image_index, game.e_4[i])
+            imView.setTag(com.renlanex.android.puzzlecats.R.id.image_index, game.positions[i])
             imView.setOnTouchListener(PieceTouchListener())
             val puzz = g.findViewById<View>(com.renlanex.android.puzzlecats.R.id.piece_layout)
             // The drag listener sits on the piece's container while the touch listener sits on the
@@ -230,7 +229,7 @@ class GameFragment : Fragment(), View.OnClickListener {
         val factory = GameViewModelFactory(context!!.contentResolver, language, imageId)
         viewModel = ViewModelProvider(this, factory).get(GameViewModel::class.java)
 
-        game = i_2(numberOfPieces, context)
+        game = Puzzle(numberOfPieces, context)
         viewModel.puzzle.observe(viewLifecycleOwner) { puzzle ->
             if (puzzle == null) return@observe
             imageResId = puzzle.imageResId
@@ -251,8 +250,8 @@ class GameFragment : Fragment(), View.OnClickListener {
             }
 
             // restore the saved piece order, if any
-            game.b(imageResId, requireContext(), positions)
-            fillGrid(imageResId, game.d)
+            game.load(imageResId, requireContext(), positions)
+            fillGrid(imageResId, game.numberOfPieces)
         }
         viewModel.isFavorite.observe(viewLifecycleOwner) { isFav: Boolean? ->
             requireActivity().invalidateOptionsMenu()
@@ -300,9 +299,9 @@ class GameFragment : Fragment(), View.OnClickListener {
             textToSpeech!!.shutdown()
         }
 
-        game.e_4.clear()
-        game.c.clear()
-        game.a()
+        game.positions.clear()
+        game.solvedPositions.clear()
+        game.recycle()
         // The tiles hold bitmaps read from game, so they are removed along with its data when the
         // view goes away.
         grid.removeAllViews()
@@ -358,8 +357,8 @@ class GameFragment : Fragment(), View.OnClickListener {
                 // Passing null positions gives a fresh piece order instead of a restored one, the
                 // same as the shuffle action below. Restart also brings the grid back in place of
                 // the solution image.
-                game.b(imageResId, requireContext(), null)
-                fillGrid(imageResId, game.d)
+                game.load(imageResId, requireContext(), null)
+                fillGrid(imageResId, game.numberOfPieces)
                 val bundle = Bundle()
                 bundle.putString(FirebaseAnalytics.Param.ITEM_ID, "image_id " + imageId)
                 bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, name.text.toString())
@@ -367,8 +366,8 @@ class GameFragment : Fragment(), View.OnClickListener {
                 mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle)
             }
             com.renlanex.android.puzzlecats.R.id.action_unsort -> {
-                game.b(imageResId, requireContext(), null)
-                fillGrid(imageResId, game.d)
+                game.load(imageResId, requireContext(), null)
+                fillGrid(imageResId, game.numberOfPieces)
             }
             com.renlanex.android.puzzlecats.R.id.action_add_favorites, com.renlanex.android.puzzlecats.R.id.action_del_favorites -> {
                 val v = this.view
@@ -446,7 +445,7 @@ class GameFragment : Fragment(), View.OnClickListener {
     override fun onPrepareOptionsMenu(menu: Menu) {
         // Once the puzzle is complete, restart and go-to-next replace the more menu. For this
         // reason every change of completion or favorite state calls invalidateOptionsMenu.
-        val completed: Boolean = game.d()
+        val completed: Boolean = game.isSolved()
         menu.findItem(com.renlanex.android.puzzlecats.R.id.action_more).isVisible = !completed
         menu.findItem(com.renlanex.android.puzzlecats.R.id.action_restart).isVisible = completed
         menu.findItem(com.renlanex.android.puzzlecats.R.id.action_goto_next).isVisible = completed
@@ -456,14 +455,14 @@ class GameFragment : Fragment(), View.OnClickListener {
 
     override fun onSaveInstanceState(outState: Bundle) {
         var pos = ""
-        // Positions are saved as space-separated indexes in e_4 order, e.g. "2 0 1" for three
-        // entries. An empty list saves an empty string.
-        for (i in 0 until game.e_4.size) {
-            pos += if (i == 0) "" + game.e_4[i] else " " +
-                    game.e_4[i]
+        // Positions are saved as space-separated indexes in game.positions order, e.g. "2 0 1" for
+        // three entries. An empty list saves an empty string.
+        for (i in 0 until game.positions.size) {
+            pos += if (i == 0) "" + game.positions[i] else " " +
+                    game.positions[i]
         }
         outState.putString("gamePositions", pos)
-        val completed: Boolean = game.d()
+        val completed: Boolean = game.isSolved()
         outState.putBoolean("gameCompleted", completed)
     }
 
@@ -527,9 +526,9 @@ class GameFragment : Fragment(), View.OnClickListener {
                         image_index) as Int
                         val targetTempIndex = draggedImageView.getTag(com.renlanex.android.puzzlecats.R.id.
                         image_index) as Int
-                        draggedImageView.setImageBitmap(game.b[draggedTempIndex])
+                        draggedImageView.setImageBitmap(game.pieces[draggedTempIndex])
                         draggedImageView.setTag(com.renlanex.android.puzzlecats.R.id.image_index, draggedTempIndex)
-                        pieceImage.setImageBitmap(game.b[targetTempIndex])
+                        pieceImage.setImageBitmap(game.pieces[targetTempIndex])
                         pieceImage.setTag(com.renlanex.android.puzzlecats.R.id.image_index, targetTempIndex)
                         val targetPositionIndex = pieceImage.getTag(com.renlanex.android.puzzlecats.R.id.
                         current_index) as Int
@@ -537,10 +536,11 @@ class GameFragment : Fragment(), View.OnClickListener {
                         current_index) as Int
                         // Each grid slot keeps its own current_index tag for its whole life; only
                         // the image and its image_index tag move between views. Swapping the same
-                        // two slots in e_4 keeps that list in step with what is on screen, so
-                        // saving, restoring and the completion check see the current order.
-                        Collections.swap(game.e_4, targetPositionIndex, draggedPositionIndex)
-                        if (game.d()) {
+                        // two slots in game.positions keeps that list in step with what is on
+                        // screen, so saving, restoring and the completion check see the current
+                        // order.
+                        Collections.swap(game.positions, targetPositionIndex, draggedPositionIndex)
+                        if (game.isSolved()) {
                             // The whole image replaces the grid when a drop completes the puzzle,
                             // and the menu is rebuilt to show the restart and next actions.
                             Toast.makeText(context, getString(com.renlanex.android.puzzlecats.R.string.

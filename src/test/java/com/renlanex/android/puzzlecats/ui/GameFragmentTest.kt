@@ -49,14 +49,14 @@ class GameFragmentTest {
     private fun shown(id: Int) = a.findViewById<Toolbar>(R.id.toolbar).menu.findItem(id).isVisible
     private fun tile(i: Int) = f.grid.getChildAt(i)
     private fun img(i: Int) = tile(i).findViewById<ImageView>(R.id.piece_image)
-    private fun order() = (0 until f.grid.childCount).map { f.game.b.indexOf((img(it).drawable as BitmapDrawable).bitmap) }
+    private fun order() = (0 until f.grid.childCount).map { f.game.pieces.indexOf((img(it).drawable as BitmapDrawable).bitmap) }
     private fun drag(to: Int, state: Any?, vararg actions: Int) = actions.forEach {
         tile(to).dispatchDragEvent(DragEvent::class.java.methods.first { m -> m.name == "obtain" && m.parameterCount == 12 }
             .invoke(null, it, 0f, 0f, 0f, 0f, 0, state, null, null, null, null, false) as DragEvent)
     }
     private fun drop(from: Int, to: Int) = drag(to, img(from), DragEvent.ACTION_DRAG_STARTED, DragEvent.ACTION_DROP)
     private fun solve() {
-        for (i in 0 until f.game.d) if (f.game.e_4[i] != i) drop(f.game.e_4.indexOf(i), i)
+        for (i in 0 until f.game.numberOfPieces) if (f.game.positions[i] != i) drop(f.game.positions.indexOf(i), i)
         idle()
     }
 
@@ -73,11 +73,11 @@ class GameFragmentTest {
         assertEquals("Guépard", f.name.text)
         assertTrue(f.description.text.startsWith("Le guépard est"))
         assertEquals(9, f.grid.childCount)
-        assertEquals(f.game.e_4, order())
+        assertEquals(f.game.positions, order())
         val before = order()
         drop(1, 0)
-        assertEquals(listOf(before[1], before[0]) + before.drop(2), f.game.e_4)
-        assertEquals(f.game.e_4, order())
+        assertEquals(listOf(before[1], before[0]) + before.drop(2), f.game.positions)
+        assertEquals(f.game.positions, order())
         solve()
         assertEquals("Great work!", ShadowToast.getTextOfLatestToast())
         assertEquals(View.VISIBLE, f.solutionImage.visibility)
@@ -93,13 +93,13 @@ class GameFragmentTest {
         assertEquals("Lion", f.name.text)
         menu(R.id.action_previous)
         assertEquals(10L, f.imageId)
-        val first = f.game.e_4.toList()
+        val first = f.game.positions.toList()
         menu(R.id.action_unsort)
-        assertNotEquals(first, f.game.e_4)
-        assertEquals(f.game.e_4, order())
+        assertNotEquals(first, f.game.positions)
+        assertEquals(f.game.positions, order())
         solve()
         menu(R.id.action_restart)
-        assertFalse(f.game.d())
+        assertFalse(f.game.isSolved())
         assertEquals(9, f.grid.childCount)
         assertEquals(View.VISIBLE, f.grid.visibility)
         assertEquals(View.GONE, f.solutionImage.visibility)
@@ -150,13 +150,13 @@ class GameFragmentTest {
     fun orderAndSolvedStateSurviveRecreate() {
         open(3)
         drop(0, 1)
-        val kept = f.game.e_4.toList()
+        val kept = f.game.positions.toList()
         ctl.recreate(); idle()
-        assertEquals(kept, f.game.e_4)
+        assertEquals(kept, f.game.positions)
         assertEquals(kept, order())
         solve()
         ctl.recreate(); idle()
-        assertTrue(f.game.d())
+        assertTrue(f.game.isSolved())
         assertEquals(View.VISIBLE, f.solutionImage.visibility)
         assertEquals(View.GONE, f.grid.visibility)
         assertTrue(shown(R.id.action_restart))
@@ -202,7 +202,7 @@ class GameFragmentTest {
         drag(0, null, DragEvent.ACTION_DROP)
         drop(2, 2)
         assertEquals(kept, order())
-        assertEquals(kept, f.game.e_4)
+        assertEquals(kept, f.game.positions)
         drag(1, piece, DragEvent.ACTION_DRAG_ENDED)
         assertEquals(View.VISIBLE, piece.visibility)
     }
