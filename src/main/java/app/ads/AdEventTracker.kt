@@ -2,8 +2,8 @@ package app.ads
 
 import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
-import a4.b_2
-import a4.h_2
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.LoadAdError
 import java.util.Locale
 
 /**
@@ -11,8 +11,8 @@ import java.util.Locale
  * and the item name holds the agent.
  */
 class AdEventTracker(private val analytics: FirebaseAnalytics,
-         private val agent: String) : b_2() {
-        override fun L() {
+         private val agent: String) : AdListener() {
+        override fun onAdClicked() {
             val params = Bundle()
             params.putString(FirebaseAnalytics.Param.ITEM_ID,"Ad clicked!")
             params.putString(FirebaseAnalytics.Param.ITEM_NAME, agent)
@@ -21,7 +21,7 @@ class AdEventTracker(private val analytics: FirebaseAnalytics,
             appMeasurement.b(null, "select_content", params, false, true, null)
         }
 
-        override fun b() {
+        override fun onAdClosed() {
             val params = Bundle()
             params.putString(FirebaseAnalytics.Param.ITEM_ID,"Ad closed!")
             params.putString(FirebaseAnalytics.Param.ITEM_NAME, agent)
@@ -30,9 +30,9 @@ class AdEventTracker(private val analytics: FirebaseAnalytics,
             appMeasurement.b(null, "select_content", params, false, true, null)
         }
 
-        override fun c(error: h_2) {
+        override fun onAdFailedToLoad(error: LoadAdError) {
             // Locale.ENGLISH keeps the message format fixed whatever the device locale.
-            val errorMessage = String.format(Locale.ENGLISH, "Ad failed to load! %s", error.b)
+            val errorMessage = String.format(Locale.ENGLISH, "Ad failed to load! %s", error.message)
             val params = Bundle()
             params.putString(FirebaseAnalytics.Param.ITEM_ID,errorMessage)
             params.putString(FirebaseAnalytics.Param.ITEM_NAME, agent)

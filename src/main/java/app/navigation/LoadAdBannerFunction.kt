@@ -1,8 +1,8 @@
 package app.navigation
 
-import a4.d_2
 import android.os.Bundle
 import com.google.ads.mediation.admob.AdMobAdapter
+import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import androidx.preference.PreferenceManager
 import com.renlanex.android.puzzlecats.R
@@ -21,15 +21,15 @@ class LoadAdBannerFunction(val receiver: MainActivity) : (AdView) -> Unit {
             val personalizedAdvertisingKey = getString(R.string.pref_enable_personalized_advertising)
             val personalizedAdvertising = PreferenceManager.getDefaultSharedPreferences(this)
                     .getBoolean(personalizedAdvertisingKey, true)
-            val request = d_2.a_2()
+            val request = AdRequest.Builder()
             if (!personalizedAdvertising) {
                 // Ask the AdMob adapter for non-personalized ads
                 val extras = Bundle()
                 extras.putString("npa", "1")
-                request.a(AdMobAdapter::class.java, extras)
+                request.addNetworkExtrasBundle(AdMobAdapter::class.java, extras)
             }
-            val adRequest = d_2(request)
-            adView.a(adRequest)
+            val adRequest = request.build()
+            adView.loadAd(adRequest)
             // The activity keeps the banner only after its load request has been started.
             this.adView = adView
         }

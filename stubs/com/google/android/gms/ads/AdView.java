@@ -6,15 +6,11 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import a4.b_2;
-import a4.d_2;
-import a4.h_2;
-
 public class AdView extends FrameLayout {
     public static final int ERROR_CODE_NETWORK_ERROR = 2;
 
-    private b_2 adListener;
-    private d_2 request;
+    private AdListener adListener;
+    private AdRequest request;
     private boolean paused;
     private boolean destroyed;
 
@@ -22,24 +18,24 @@ public class AdView extends FrameLayout {
         super(context, attrs);
     }
 
-    public b_2 getAdListener() {
+    public AdListener getAdListener() {
         return adListener;
     }
 
-    public void setAdListener(b_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.adListener = listener;
     }
 
-    /** The last request given to a(), or null. */
-    public d_2 getRequest() {
+    /** The last request given to loadAd(), or null. */
+    public AdRequest getRequest() {
         return request;
     }
 
     /** Loads a request. */
-    public void a(d_2 request) {
+    public void loadAd(AdRequest request) {
         this.request = request;
         if (adListener != null) {
-            adListener.c(new h_2(ERROR_CODE_NETWORK_ERROR, "Network Error"));
+            adListener.onAdFailedToLoad(new LoadAdError(ERROR_CODE_NETWORK_ERROR, "Network Error"));
         }
     }
 

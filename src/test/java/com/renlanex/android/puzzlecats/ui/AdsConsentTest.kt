@@ -61,8 +61,8 @@ class AdsConsentTest {
     @Test
     fun adClicksClosesAndFailedLoadsAreLogged() {
         val ad = launch().get().adView!!
-        ad.adListener.L()
-        ad.adListener.b()
+        ad.adListener.onAdClicked()
+        ad.adListener.onAdClosed()
         val ids = listOf("Ad failed to load! Network Error", "Ad clicked!", "Ad closed!")
         assertEquals(ids, events.map { it.second.getString("item_id") })
         for (e in events) {

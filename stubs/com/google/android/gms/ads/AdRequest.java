@@ -1,16 +1,16 @@
 // Stand-in for the mobile ads SDK's ad request: it only keeps the network extras its builder was
 // given, so a caller can read them back.
-package a4;
+package com.google.android.gms.ads;
 
 import android.os.Bundle;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class d_2 {
+public class AdRequest {
     private final Map<Class<?>, Bundle> networkExtras;
 
-    public d_2(a_2 builder) {
+    protected AdRequest(Builder builder) {
         this.networkExtras = new HashMap<>(builder.networkExtras);
     }
 
@@ -19,13 +19,17 @@ public final class d_2 {
         return networkExtras.get(adapterClass);
     }
 
-    public static final class a_2 {
+    public static class Builder {
         private final Map<Class<?>, Bundle> networkExtras = new HashMap<>();
 
         /** Adds extras for one mediation adapter. */
-        public a_2 a(Class<?> adapterClass, Bundle extras) {
+        public Builder addNetworkExtrasBundle(Class<?> adapterClass, Bundle extras) {
             networkExtras.put(adapterClass, extras);
             return this;
+        }
+
+        public AdRequest build() {
+            return new AdRequest(this);
         }
     }
 }
