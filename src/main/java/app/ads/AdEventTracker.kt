@@ -17,8 +17,7 @@ class AdEventTracker(private val analytics: FirebaseAnalytics,
             params.putString(FirebaseAnalytics.Param.ITEM_ID,"Ad clicked!")
             params.putString(FirebaseAnalytics.Param.ITEM_NAME, agent)
             params.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "Ad")
-            val appMeasurement = analytics.a
-            appMeasurement.b(null, "select_content", params, false, true, null)
+            analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, params)
         }
 
         override fun onAdClosed() {
@@ -26,8 +25,7 @@ class AdEventTracker(private val analytics: FirebaseAnalytics,
             params.putString(FirebaseAnalytics.Param.ITEM_ID,"Ad closed!")
             params.putString(FirebaseAnalytics.Param.ITEM_NAME, agent)
             params.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "Ad")
-            val appMeasurement = analytics.a
-            appMeasurement.b(null, "select_content", params, false, true, null)
+            analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, params)
         }
 
         override fun onAdFailedToLoad(error: LoadAdError) {
@@ -37,7 +35,6 @@ class AdEventTracker(private val analytics: FirebaseAnalytics,
             params.putString(FirebaseAnalytics.Param.ITEM_ID,errorMessage)
             params.putString(FirebaseAnalytics.Param.ITEM_NAME, agent)
             params.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "Ad")
-            val appMeasurement = analytics.a
-            appMeasurement.b(null, "select_content", params, false, true, null)
+            analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, params)
         }
     }

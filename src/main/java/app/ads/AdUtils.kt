@@ -69,8 +69,7 @@ object AdUtils {
         params.putString(FirebaseAnalytics.Param.ITEM_NAME, itemName)
         params.putString(FirebaseAnalytics.Param.CONTENT_TYPE, contentType)
         // Sends a "select_content" event carrying item id, name and content type.
-        val appMeasurement = firebaseAnalytics.a
-        appMeasurement.b(null, "select_content", params, false, true, null)
+        firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, params)
     }
 
     fun getFontSize(context: Context): Int {

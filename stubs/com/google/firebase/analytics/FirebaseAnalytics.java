@@ -13,8 +13,8 @@ import java.util.List;
 public final class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
 
-    /** The measurement client that logs the events. */
-    public final Measurement a = new Measurement();
+    /** Every event logged, as its name and parameters. */
+    public final List<Pair<String, Bundle>> events = new ArrayList<>();
 
     public static synchronized FirebaseAnalytics getInstance(Context context) {
         if (instance == null) {
@@ -24,17 +24,8 @@ public final class FirebaseAnalytics {
     }
 
     public void logEvent(String name, Bundle params) {
-        a.b("app", name, params, true, true, null);
-    }
-
-    public static final class Measurement {
-        /** Every event logged, as its name and parameters. */
-        public final List<Pair<String, Bundle>> events = new ArrayList<>();
-
-        public void b(String origin, String name, Bundle params, boolean a, boolean b, Long timestamp) {
-            events.add(new Pair<>(name, params));
-            Log.i("FirebaseAnalytics", "Logging event: " + name + " " + params);
-        }
+        events.add(new Pair<>(name, params));
+        Log.i("FirebaseAnalytics", "Logging event: " + name + " " + params);
     }
 
     public static final class Param {

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 
 @RunWith(RobolectricTestRunner::class)
 class AdsConsentTest {
-    private val events get() = FirebaseAnalytics.getInstance(app).a.events
+    private val events get() = FirebaseAnalytics.getInstance(app).events
     private val personalised get() = key(R.string.pref_enable_personalized_advertising)
 
     @Before

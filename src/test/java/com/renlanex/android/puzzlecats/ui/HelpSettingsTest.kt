@@ -37,7 +37,7 @@ class HelpSettingsTest {
         a.go(R.id.help_fragment)
         val size = a.findViewById<TextView>(R.id.description_animals).textSize
         assertEquals(25f, size / a.resources.displayMetrics.scaledDensity, 0.01f)
-        assertEquals("Help", FirebaseAnalytics.getInstance(app).a.events.last().second.getString("item_id"))
+        assertEquals("Help", FirebaseAnalytics.getInstance(app).events.last().second.getString("item_id"))
         shadowOf(a).clickMenuItem(R.id.action_version)
         assertEquals("3.25", a.text(R.id.version_number))
     }
