@@ -58,8 +58,8 @@ class ConsentManager {
 
         val builder = ConsentForm.Builder(context, url)
         builder.withListener(ConsentFormCallback(context, this, callbackFunction))
-                .i()
-                .h()
+                .withPersonalizedAdsOption()
+                .withNonPersonalizedAdsOption()
         form = builder.build()
         form.load()
     }

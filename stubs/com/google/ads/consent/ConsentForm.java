@@ -62,14 +62,12 @@ public final class ConsentForm {
             return this;
         }
 
-        /** Offers personalised ads. */
-        public Builder i() {
+        public Builder withPersonalizedAdsOption() {
             personalizedOption = true;
             return this;
         }
 
-        /** Offers non-personalised ads. */
-        public Builder h() {
+        public Builder withNonPersonalizedAdsOption() {
             nonPersonalizedOption = true;
             return this;
         }
