@@ -2,16 +2,16 @@ package ads.client;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.ads.x1_2;
+import com.google.common.util.concurrent.SettableFuture;
 
 /**
  * Fetches the advertising ID and completes the future with it, or with the error.
  */
 public final class AdIdFetchTask implements Runnable {
     public final Context context;
-    public final x1_2<String> future;
+    public final SettableFuture<String> future;
 
-    public AdIdFetchTask(Context context, x1_2<String> future) {
+    public AdIdFetchTask(Context context, SettableFuture<String> future) {
         this.context = context;
         this.future = future;
     }

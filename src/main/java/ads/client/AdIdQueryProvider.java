@@ -2,9 +2,9 @@ package ads.client;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.ads.x1_2;
-import com.google.android.gms.internal.ads.x8_2;
-import com.google.android.gms.internal.ads.y8_2;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.SettableFuture;
 
 import java.util.Objects;
 import java.util.concurrent.Executor;
@@ -28,7 +28,7 @@ public final class AdIdQueryProvider implements SignalSource<AdIdSignal> {
     }
 
     @Override
-    public final AsyncResult<AdIdSignal> getAdIdQuery() {
+    public final ListenableFuture<AdIdSignal> getAdIdQuery() {
         ConfigFlag<Boolean> enabledFlag = ConfigFlags.AD_ID_SIGNAL_ENABLED;
         FlagRegistry registry = FlagRegistry.INSTANCE;
         // With the flag off, an already failed result is returned and no fetch starts.
@@ -36,7 +36,7 @@ public final class AdIdQueryProvider implements SignalSource<AdIdSignal> {
             AdvertisingIdSource source = this.adIdSource;
             Context appContext = this.context;
             Objects.requireNonNull(source);
-            x1_2 adIdFuture = new x1_2<>();
+            SettableFuture<String> adIdFuture = SettableFuture.create();
             ClientEnvironment environment = ClientHolder.INSTANCE.environment;
             // The fetch task runs only in supported environments. Otherwise nothing in this method
             // completes adIdFuture.
@@ -45,12 +45,12 @@ public final class AdIdQueryProvider implements SignalSource<AdIdSignal> {
                 AdIdFetchTask task = new AdIdFetchTask(appContext, adIdFuture);
                 ((WrappedExecutor) background).delegate.execute(task);
             }
-            AsyncResult mapped = x8_2.m(FluentAsyncResult.from(adIdFuture), AdIdSignalMapper.INSTANCE, this.executor);
-            ConfigFlag timeoutFlag = ConfigFlags.AD_ID_SIGNAL_TIMEOUT;
+            ListenableFuture<AdIdSignal> mapped = Futures.transform(adIdFuture, AdIdSignalMapper.INSTANCE, this.executor);
+            ConfigFlag<Long> timeoutFlag = ConfigFlags.AD_ID_SIGNAL_TIMEOUT;
             // AD_ID_SIGNAL_TIMEOUT is read as a Long and taken in milliseconds. AdIdFallback
             // receives this provider and is paired with Throwable.class.
-            return x8_2.i((FluentAsyncResult) x8_2.k(mapped, (Long) registry.values.get(timeoutFlag), TimeUnit.MILLISECONDS, this.scheduler), Throwable.class, new AdIdFallback(this), this.executor);
+            return Futures.catching(Futures.withTimeout(mapped, registry.values.get(timeoutFlag), TimeUnit.MILLISECONDS, this.scheduler), Throwable.class, new AdIdFallback(this), this.executor);
         }
-        return new y8_2<>(new Exception("Did not ad Ad ID into query param."));
+        return Futures.immediateFailedFuture(new Exception("Did not ad Ad ID into query param."));
     }
 }

@@ -3,7 +3,6 @@ package ads.client;
 import android.os.Binder;
 
 import com.google.android.gms.internal.ads.m1_2;
-import com.google.android.gms.internal.ads.y8_2;
 import com.google.common.util.concurrent.FutureCallback;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
@@ -31,7 +30,7 @@ public final class AdRequestServiceImpl extends AdRequestServiceStub {
     }
 
     private static ListenableFuture<byte[]> noAdNetwork() {
-        return new y8_2<>(new IllegalStateException("No ad network is available"));
+        return Futures.immediateFailedFuture(new IllegalStateException("No ad network is available"));
     }
 
     // Hands the result to the listener when it completes. A null listener gets nothing.

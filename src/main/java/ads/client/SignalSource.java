@@ -1,8 +1,10 @@
 package ads.client;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 /**
  * Supplies one signal for an ad request query.
  */
 public interface SignalSource<T> {
-    AsyncResult<T> getAdIdQuery();
+    ListenableFuture<T> getAdIdQuery();
 }
