@@ -1,11 +1,11 @@
 package services;
 
-import com.google.android.gms.internal.ads.p1_2;
+import com.google.android.gms.internal.ads.MeasurementService;
 
 /**
  * The services the ad client shares process-wide.
  */
 public final class AdServices {
     public static final AdServices INSTANCE = new AdServices();
-    public final p1_2 exposureManager = new p1_2();
+    public final MeasurementService exposureManager = new MeasurementService();
 }

@@ -1,10 +1,10 @@
 package ads.client;
 
-import com.google.android.gms.internal.ads.z1_2;
+import com.google.android.gms.internal.ads.VideoViewListener;
 
 /**
  * The ExoPlayer video view of an ad, as far as this library uses it: the listener its events go to.
  */
 public final class AdExoVideoView {
-    public z1_2 videoListener;
+    public VideoViewListener videoListener;
 }

@@ -2,7 +2,7 @@ package ads.client;
 
 import android.os.Binder;
 
-import com.google.android.gms.internal.ads.m1_2;
+import com.google.android.gms.internal.ads.NonagonRequestParcel;
 import com.google.common.util.concurrent.FutureCallback;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
@@ -13,15 +13,15 @@ import com.google.common.util.concurrent.MoreExecutors;
  * to ask, every load gives a failed result, which deliverTo hands to the listener.
  */
 public final class AdRequestServiceImpl extends AdRequestServiceStub {
-    public void loadStreaming(m1_2 request, StreamingResponseListener listener) {
+    public void loadStreaming(NonagonRequestParcel request, StreamingResponseListener listener) {
         deliverTo(loadAd(request, Binder.getCallingUid()), listener);
     }
 
-    public ListenableFuture<byte[]> loadAd(m1_2 request, int uid) {
+    public ListenableFuture<byte[]> loadAd(NonagonRequestParcel request, int uid) {
         return noAdNetwork();
     }
 
-    public ListenableFuture<byte[]> loadSignals(m1_2 request, int uid) {
+    public ListenableFuture<byte[]> loadSignals(NonagonRequestParcel request, int uid) {
         return noAdNetwork();
     }
 

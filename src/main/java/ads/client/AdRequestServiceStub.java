@@ -5,8 +5,8 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 
-import com.google.android.gms.internal.ads.k1_2;
-import com.google.android.gms.internal.ads.m1_2;
+import com.google.android.gms.internal.ads.AdRequestInfoParcel;
+import com.google.android.gms.internal.ads.NonagonRequestParcel;
 
 /**
  * Server side of the ad request service. Codes 4 to 7 cast this to AdRequestServiceImpl, so a
@@ -21,13 +21,13 @@ public abstract class AdRequestServiceStub extends BaseStub implements AdRequest
     public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
         switch (code) {
             case 1: {
-                k1_2 request = ParcelUtils.readParcelable(data, k1_2.CREATOR);
+                AdRequestInfoParcel request = ParcelUtils.readParcelable(data, AdRequestInfoParcel.CREATOR);
                 reply.writeNoException();
                 ParcelUtils.writeReturnParcelable(reply, null);
                 return true;
             }
             case 2: {
-                k1_2 request = ParcelUtils.readParcelable(data, k1_2.CREATOR);
+                AdRequestInfoParcel request = ParcelUtils.readParcelable(data, AdRequestInfoParcel.CREATOR);
                 IBinder binder = data.readStrongBinder();
                 if (binder != null) {
                     IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.ads.internal.request.IAdResponseListener");
@@ -43,7 +43,7 @@ public abstract class AdRequestServiceStub extends BaseStub implements AdRequest
             default:
                 return false;
             case 4: {
-                m1_2 request = ParcelUtils.readParcelable(data, m1_2.CREATOR);
+                NonagonRequestParcel request = ParcelUtils.readParcelable(data, NonagonRequestParcel.CREATOR);
                 IBinder binder = data.readStrongBinder();
                 StreamingResponseListener listener = null;
                 // A listener in the same process is used directly, and a remote one is wrapped in
@@ -61,7 +61,7 @@ public abstract class AdRequestServiceStub extends BaseStub implements AdRequest
                 return true;
             }
             case 5: {
-                m1_2 request = ParcelUtils.readParcelable(data, m1_2.CREATOR);
+                NonagonRequestParcel request = ParcelUtils.readParcelable(data, NonagonRequestParcel.CREATOR);
                 IBinder binder = data.readStrongBinder();
                 StreamingResponseListener listener = null;
                 if (binder != null) {
@@ -80,7 +80,7 @@ public abstract class AdRequestServiceStub extends BaseStub implements AdRequest
                 return true;
             }
             case 6: {
-                m1_2 request = ParcelUtils.readParcelable(data, m1_2.CREATOR);
+                NonagonRequestParcel request = ParcelUtils.readParcelable(data, NonagonRequestParcel.CREATOR);
                 IBinder binder = data.readStrongBinder();
                 StreamingResponseListener listener = null;
                 if (binder != null) {

@@ -3,7 +3,7 @@ package ads.client;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.google.android.gms.internal.ads.p1_2;
+import com.google.android.gms.internal.ads.MeasurementService;
 
 import services.AdServices;
 
@@ -34,7 +34,7 @@ public final class AdUnitExposureTracker implements VisibilityListener {
     public final void setExposed(boolean exposed) {
         AdServices services = AdServices.INSTANCE;
         // When this check fails, even the stored state stays unchanged.
-        if (!services.exposureManager.e(this.context)) {
+        if (!services.exposureManager.isAvailable(this.context)) {
             return;
         }
         // The compare and set happen under the lock, so concurrent events send at most one call
@@ -47,25 +47,25 @@ public final class AdUnitExposureTracker implements VisibilityListener {
                     return;
                 }
                 if (this.exposed) {
-                    p1_2 manager = services.exposureManager;
+                    MeasurementService manager = services.exposureManager;
                     Context context = this.context;
                     String adUnitId = this.adUnitId;
-                    if (manager.e(context)) {
-                        if (p1_2.l(context)) {
-                            manager.d("beginAdUnitExposure", new AdUnitCall(adUnitId, 0));
+                    if (manager.isAvailable(context)) {
+                        if (MeasurementService.callsClientDirectly(context)) {
+                            manager.callClient("beginAdUnitExposure", new AdUnitCall(adUnitId, 0));
                         } else {
-                            manager.o(context, adUnitId, "beginAdUnitExposure");
+                            manager.callByName(context, adUnitId, "beginAdUnitExposure");
                         }
                     }
                 } else {
-                    p1_2 manager = services.exposureManager;
+                    MeasurementService manager = services.exposureManager;
                     Context context = this.context;
                     String adUnitId = this.adUnitId;
-                    if (manager.e(context)) {
-                        if (p1_2.l(context)) {
-                            manager.d("endAdUnitExposure", new EndAdUnitExposureCall(adUnitId));
+                    if (manager.isAvailable(context)) {
+                        if (MeasurementService.callsClientDirectly(context)) {
+                            manager.callClient("endAdUnitExposure", new EndAdUnitExposureCall(adUnitId));
                         } else {
-                            manager.o(context, adUnitId, "endAdUnitExposure");
+                            manager.callByName(context, adUnitId, "endAdUnitExposure");
                         }
                     }
                 }

@@ -3,7 +3,7 @@ package ads.client;
 import android.os.Bundle;
 import android.os.IInterface;
 
-import com.google.android.gms.internal.ads.d1_2;
+import com.google.android.gms.internal.ads.VersionInfoParcel;
 
 import wrapper.RemoteObject;
 
@@ -21,13 +21,13 @@ public interface RtbAdapterApi extends IInterface {
 
     void setAdUnitId(String adUnitId);
 
-    d1_2 getSdkVersionInfo();
+    VersionInfoParcel getSdkVersionInfo();
 
     void loadRtbRewardedAd(String payload, String extras, AdRequestParcel request, RemoteObject remoteObject, RewardedAdCallback callback, MediationAdapterRef adapter);
 
     VideoControl getVideoController();
 
-    d1_2 getVersionInfo();
+    VersionInfoParcel getVersionInfo();
 
     boolean isInitialized(RemoteObject remoteObject);
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
 
-import com.google.android.gms.internal.ads.d1_2;
+import com.google.android.gms.internal.ads.VersionInfoParcel;
 
 import wrapper.RemoteObject;
 
@@ -86,10 +86,10 @@ public final class RtbAdapterProxy extends BaseProxy implements RtbAdapterApi {
     }
 
     @Override
-    public final d1_2 getSdkVersionInfo() {
+    public final VersionInfoParcel getSdkVersionInfo() {
         // This call sends no arguments and reads its answer from the reply parcel.
         Parcel reply = transactWithReply(2, obtainData());
-        d1_2 versionInfo = ParcelUtils.readParcelable(reply, d1_2.CREATOR);
+        VersionInfoParcel versionInfo = ParcelUtils.readParcelable(reply, VersionInfoParcel.CREATOR);
         // Recycle only after the parcelable has been read out of the reply.
         reply.recycle();
         return versionInfo;
@@ -116,9 +116,9 @@ public final class RtbAdapterProxy extends BaseProxy implements RtbAdapterApi {
     }
 
     @Override
-    public final d1_2 getVersionInfo() {
+    public final VersionInfoParcel getVersionInfo() {
         Parcel reply = transactWithReply(3, obtainData());
-        d1_2 versionInfo = ParcelUtils.readParcelable(reply, d1_2.CREATOR);
+        VersionInfoParcel versionInfo = ParcelUtils.readParcelable(reply, VersionInfoParcel.CREATOR);
         reply.recycle();
         return versionInfo;
     }

@@ -1,7 +1,7 @@
 package ads.client;
 
-import com.google.android.gms.internal.ads.a2_2;
-import com.google.android.gms.internal.ads.z1_2;
+import com.google.android.gms.internal.ads.AdVideoViewListener;
+import com.google.android.gms.internal.ads.VideoViewListener;
 
 /**
  * A single runnable serves two view types: kind 0 means target is an AdVideoView, and kind 1 means
@@ -33,11 +33,11 @@ public final class SizeChangeRunnable implements Runnable {
             case 0: {
                 // The listener is read when run executes, not when the runnable is created, so a
                 // listener cleared in between gets no call.
-                z1_2 listener = ((AdVideoView) this.target).videoListener;
+                VideoViewListener listener = ((AdVideoView) this.target).videoListener;
                 if (listener != null) {
                     int width = this.width;
                     int height = this.height;
-                    ((a2_2) listener).j(width, height);
+                    ((AdVideoViewListener) listener).onVideoSizeChanged(width, height);
                 }
                 return;
             }
@@ -46,9 +46,9 @@ public final class SizeChangeRunnable implements Runnable {
                 AdExoVideoView videoView = (AdExoVideoView) this.target;
                 int width = this.width;
                 int height = this.height;
-                z1_2 listener = videoView.videoListener;
+                VideoViewListener listener = videoView.videoListener;
                 if (listener != null) {
-                    ((a2_2) listener).j(width, height);
+                    ((AdVideoViewListener) listener).onVideoSizeChanged(width, height);
                 }
                 return;
             }

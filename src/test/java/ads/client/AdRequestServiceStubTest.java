@@ -9,8 +9,8 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.ads.k1_2;
-import com.google.android.gms.internal.ads.m1_2;
+import com.google.android.gms.internal.ads.AdRequestInfoParcel;
+import com.google.android.gms.internal.ads.NonagonRequestParcel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ public class AdRequestServiceStubTest {
 
     private static Consumer<Parcel> request(IBinder listener) {
         return data -> {
-            ParcelUtils.writeParcelable(data, new m1_2());
+            ParcelUtils.writeParcelable(data, new NonagonRequestParcel());
             data.writeStrongBinder(listener);
         };
     }
@@ -99,12 +99,12 @@ public class AdRequestServiceStubTest {
 
     @Test
     public void codesOneAndTwoAreHandledThreeAndUnknownAreNot() throws RemoteException {
-        assertTrue(transact(1, data -> ParcelUtils.writeParcelable(data, new k1_2())));
+        assertTrue(transact(1, data -> ParcelUtils.writeParcelable(data, new AdRequestInfoParcel())));
         reply.setDataPosition(0);
         reply.readException();
         assertEquals(0, reply.readInt());
         assertTrue(transact(2, data -> {
-            ParcelUtils.writeParcelable(data, new k1_2());
+            ParcelUtils.writeParcelable(data, new AdRequestInfoParcel());
             data.writeStrongBinder(new Binder());
         }));
         assertFalse(transact(3, data -> {}));

@@ -3,7 +3,7 @@ package ads.client;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.google.android.gms.internal.ads.p1_2;
+import com.google.android.gms.internal.ads.MeasurementService;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import services.AdServices;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdUnitExposureTrackerTest {
-    final p1_2 measurement = AdServices.INSTANCE.exposureManager;
+    final MeasurementService measurement = AdServices.INSTANCE.exposureManager;
 
     @Before
     public void clear() {

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertSame;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.ads.t1_2;
+import com.google.android.gms.internal.ads.AdSettingsHolder;
 
 import module.AdModule;
 
@@ -29,11 +29,11 @@ public class ProvidersTest {
 
     @Test
     public void settingsAreTheSourcesCurrentOnes() {
-        t1_2 source = new t1_2();
+        AdSettingsHolder source = new AdSettingsHolder();
         AdSettingsProvider provider = new AdSettingsProvider(new AdModule(), () -> source);
-        source.c = new AdSettings();
-        assertSame(source.c, provider.get());
-        source.c = new AdSettings();
-        assertSame(source.c, provider.get());
+        source.settings = new AdSettings();
+        assertSame(source.settings, provider.get());
+        source.settings = new AdSettings();
+        assertSame(source.settings, provider.get());
     }
 }

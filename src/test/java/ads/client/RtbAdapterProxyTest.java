@@ -9,7 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.os.Binder;
 import android.os.Parcel;
 
-import com.google.android.gms.internal.ads.d1_2;
+import com.google.android.gms.internal.ads.VersionInfoParcel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,8 +75,8 @@ public class RtbAdapterProxyTest {
     public void answersAreReadFromTheReply() {
         Remote remote = new Remote();
         RtbAdapterProxy proxy = new RtbAdapterProxy(remote);
-        remote.handler = (data, reply) -> ParcelUtils.writeReturnParcelable(reply, new d1_2(21, 3, 7));
-        d1_2 version = proxy.getSdkVersionInfo();
+        remote.handler = (data, reply) -> ParcelUtils.writeReturnParcelable(reply, new VersionInfoParcel(21, 3, 7));
+        VersionInfoParcel version = proxy.getSdkVersionInfo();
         assertEquals(List.of(21, 3, 7), List.of(version.major, version.minor, version.micro));
 
         VideoControl controller = new VideoControlStub() {};

@@ -2,7 +2,7 @@ package ads.client;
 
 import static org.junit.Assert.assertEquals;
 
-import com.google.android.gms.internal.ads.a2_2;
+import com.google.android.gms.internal.ads.AdVideoViewListener;
 
 import org.junit.Test;
 
@@ -13,7 +13,7 @@ public class SizeChangeRunnableTest {
         AdExoVideoView exoView = new AdExoVideoView();
         SizeChangeRunnable first = new SizeChangeRunnable(videoView, 640, 360);
         SizeChangeRunnable second = new SizeChangeRunnable(exoView, 1280, 720);
-        a2_2 listener = new a2_2();
+        AdVideoViewListener listener = new AdVideoViewListener();
         videoView.videoListener = listener;
         first.run();
         assertEquals(640, listener.width);

@@ -1,20 +1,20 @@
-// Stand-in for the mobile ads SDK's internal type d1_2, a version number parcel (major, minor,
+// Stand-in for an internal type of the mobile ads SDK, a version number parcel (major, minor,
 // micro).
 package com.google.android.gms.internal.ads;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class d1_2 implements Parcelable {
-    public static final Creator<d1_2> CREATOR = new Creator<d1_2>() {
+public final class VersionInfoParcel implements Parcelable {
+    public static final Creator<VersionInfoParcel> CREATOR = new Creator<VersionInfoParcel>() {
         @Override
-        public d1_2 createFromParcel(Parcel source) {
-            return new d1_2(source.readInt(), source.readInt(), source.readInt());
+        public VersionInfoParcel createFromParcel(Parcel source) {
+            return new VersionInfoParcel(source.readInt(), source.readInt(), source.readInt());
         }
 
         @Override
-        public d1_2[] newArray(int size) {
-            return new d1_2[size];
+        public VersionInfoParcel[] newArray(int size) {
+            return new VersionInfoParcel[size];
         }
     };
 
@@ -22,7 +22,7 @@ public final class d1_2 implements Parcelable {
     public final int minor;
     public final int micro;
 
-    public d1_2(int major, int minor, int micro) {
+    public VersionInfoParcel(int major, int minor, int micro) {
         this.major = major;
         this.minor = minor;
         this.micro = micro;
