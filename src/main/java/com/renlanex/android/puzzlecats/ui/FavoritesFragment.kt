@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import com.renlanex.android.puzzlecats.R
-import databinding.FragmentAnimalsBinding
+import com.renlanex.android.puzzlecats.databinding.FragmentAnimalsBinding
 import observers.FavoritesObserver
 import app.viewmodels.FavoritesViewModel
 import app.viewmodels.FavoritesViewModelFactory

@@ -23,7 +23,7 @@ import com.renlanex.android.puzzlecats.R
 
 import app.ads.AdUtils
 
-import databinding.FragmentHelpBinding
+import com.renlanex.android.puzzlecats.databinding.FragmentHelpBinding
 
 /**
  * This fragment allows users to read the help guide

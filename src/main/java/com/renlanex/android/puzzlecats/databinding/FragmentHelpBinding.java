@@ -1,5 +1,5 @@
 // Binding for layout fragment_help, as the Android build would generate it.
-package databinding;
+package com.renlanex.android.puzzlecats.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
