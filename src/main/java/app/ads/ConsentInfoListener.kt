@@ -31,6 +31,6 @@ class ConsentInfoListener(private val context: Context,
     override fun onFailedToUpdateConsentInfo(errorDescription: String?) {
         if (errorDescription != null)
             // A failure is only logged, and the stored geography flag stays as it was.
-            Log.i("c", errorDescription)
+            Log.i("ConsentManager", errorDescription)
     }
 }

@@ -51,7 +51,7 @@ class ConsentManager {
             url = URL(context.getString(R.string.privacy_policy_url))
         } catch (e: MalformedURLException) {
             e.printStackTrace()
-            Log.e("c", e.message!!)
+            Log.e("ConsentManager", e.message!!)
         }
         // A malformed privacy policy URL skips the form entirely.
         if (url == null) return
@@ -74,7 +74,7 @@ class ConsentManager {
         }
 
         override fun onConsentFormError(errorDescription: String?) {
-            Log.e("c", errorDescription!!)
+            Log.e("ConsentManager", errorDescription!!)
         }
 
         override fun onConsentFormLoaded() {

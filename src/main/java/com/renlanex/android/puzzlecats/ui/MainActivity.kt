@@ -61,12 +61,9 @@ class MainActivity : AppCompatActivity() {
     private lateinit var consentManager: ConsentManager
 
     override fun onBackPressed() {
-        val controller = drawerLayout
-        val start = GravityCompat.START
-
         // Back closes an open drawer first, and only leaves the screen when the drawer is already
         // closed.
-        if (controller.isDrawerOpen(start))
+        if (drawerLayout.isDrawerOpen(GravityCompat.START))
             drawerLayout.closeDrawer(GravityCompat.START)
         else
             super.onBackPressed()
@@ -273,7 +270,6 @@ class MainActivity : AppCompatActivity() {
          * Positions in these arrays act as the saved sort and type indexes, so reordering them
          * changes what the stored indexes refer to.
          */
-        @Deprecated("Deprecated")
         val animalTypes: Array<String> = arrayOf(
             "Panthera",
             "Neofelis",
@@ -288,7 +284,6 @@ class MainActivity : AppCompatActivity() {
             "Felis",
             "all"
         )
-        @Deprecated("Deprecated")
         val sortTypes: Array<String> = arrayOf("alphabet", "genus")
     }
 }
