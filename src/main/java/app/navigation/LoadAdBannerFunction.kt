@@ -12,8 +12,8 @@ import com.renlanex.android.puzzlecats.ui.MainActivity
  * Wraps banner loading as an (AdView) -> Unit so it can be passed around as a function.
  */
 class LoadAdBannerFunction(val receiver: MainActivity) : (AdView) -> Unit {
-    override fun invoke(p1: AdView) {
-        loadAdBanner(p1)
+    override fun invoke(adView: AdView) {
+        loadAdBanner(adView)
     }
 
     private fun loadAdBanner(adView: AdView) {

@@ -5,8 +5,8 @@ import com.renlanex.android.puzzlecats.R
 import com.renlanex.android.puzzlecats.ui.SettingsFragment
 
 class PersonalizedAdsChangedFunction (val receiver: SettingsFragment) : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {
-        notifyPersonalizedAdvertisingChanged(p1)
+    override fun invoke(isEnabled: Boolean) {
+        notifyPersonalizedAdvertisingChanged(isEnabled)
     }
 
     /**
